@@ -71,6 +71,7 @@ public class AppActivity extends Cocos2dxActivity {
         UMGameAgent.init(this);
         UMConfigure.setLogEnabled(false);
         initTTSdk();
+        SettingSp.getInstance().init(this);
         initAds();
     }
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad service's dislike reason.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+
+    private final String name;
+
+    public FilterWord(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the game SDK's toast helper: a short Toast.
+ */
+package com.cqwx.gamesdk.toutiao.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class TToast {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
