@@ -52,7 +52,11 @@ public class AppActivityTest {
         controller = Robolectric.buildActivity(AppActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(taskRoot);
         controller.setup();
-        Thread.sleep(1200);
+        // The preload runs on a timer one second after start, and has run once is_show_ad is saved.
+        Thread.sleep(1100);
+        for (int i = 0; i < 200 && taskRoot && !settings(controller.get()).contains("is_show_ad"); i++) {
+            Thread.sleep(50);
+        }
         idle();
         return controller.get();
     }

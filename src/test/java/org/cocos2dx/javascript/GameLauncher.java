@@ -32,9 +32,12 @@ public class GameLauncher {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         for (String call : System.getProperty("calls", "").split(";")) {
+            if (call.isBlank()) {
+                continue;
+            }
             Matcher matcher = CALL.matcher(call);
             if (!matcher.matches()) {
-                continue;
+                throw new IllegalArgumentException("not a bridge call: " + call);
             }
             Method method = bridgeMethod(matcher.group(1));
             Object[] args = new Object[method.getParameterCount()];
