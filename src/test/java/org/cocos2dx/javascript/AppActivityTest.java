@@ -61,6 +61,13 @@ public class AppActivityTest {
         return controller.get();
     }
 
+    private AppActivity startWithBanner() throws InterruptedException {
+        AppActivity activity = start(true);
+        AppActivity.showBannerAd("level 1");
+        idle();
+        return activity;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,17 +156,13 @@ public class AppActivityTest {
 
     @Test
     public void showBannerAdPutsTheBannerInTheContainer() throws Exception {
-        AppActivity activity = start(true);
-        AppActivity.showBannerAd("level 1");
-        idle();
+        AppActivity activity = startWithBanner();
         assertEquals(1, bannerContainer(activity).getChildCount());
     }
 
     @Test
     public void closeBannerAdEmptiesTheContainer() throws Exception {
-        AppActivity activity = start(true);
-        AppActivity.showBannerAd("level 1");
-        idle();
+        AppActivity activity = startWithBanner();
         AppActivity.closeBannerAd();
         idle();
         assertEquals(0, bannerContainer(activity).getChildCount());
@@ -167,9 +170,7 @@ public class AppActivityTest {
 
     @Test
     public void bannerCloseControlRemovesTheBanner() throws Exception {
-        AppActivity activity = start(true);
-        AppActivity.showBannerAd("level 1");
-        idle();
+        AppActivity activity = startWithBanner();
         bannerContainer(activity).getChildAt(0).performClick();
         assertEquals(0, bannerContainer(activity).getChildCount());
     }
