@@ -101,9 +101,9 @@ public class AppActivity extends Cocos2dxActivity {
         mRewardVideoAdPosMaps.put(1, REWARD_VIDEO_AD_ID);
 
         Timer timer = new Timer();
-        // This runs once, one second after startup, on the Timer thread, then cancels itself. The
-        // preload methods switch to the UI thread on their own. The ad flag is saved to SettingSp
-        // whether or not ads are enabled.
+        // This runs once, one second after startup, on the Timer thread, then cancels the timer, which
+        // ends that thread. The preload methods switch to the UI thread on their own. The ad flag is
+        // saved to SettingSp whether or not ads are enabled.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -115,7 +115,7 @@ public class AppActivity extends Cocos2dxActivity {
                 // The stored flag reflects isShowAd() as it was one second after launch, not any
                 // later change.
                 SettingSp.getInstance().setBooleanValue("is_show_ad", GGSdk2.getInstance().isShowAd());
-                cancel();
+                timer.cancel();
             }
         }, 1000);
     }

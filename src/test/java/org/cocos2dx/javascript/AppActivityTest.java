@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.After;
@@ -110,6 +111,7 @@ public class AppActivityTest {
 
     @Test
     public void startShowsGlViewAddsBannerContainerPreloadsAndSavesAdSwitch() throws Exception {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         AppActivity activity = start(true);
 
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -118,6 +120,13 @@ public class AppActivityTest {
         assertEquals(1, count("AppActivity", "激励视频加载完毕"));
         assertEquals(1, count("AppActivity", "全屏视频加载完成"));
         assertTrue(settings(activity).getBoolean("is_show_ad", false));
+        // Once the preload has run, its Timer thread ends.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !earlier.contains(thread)) {
+                thread.join(1000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
