@@ -76,7 +76,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     //广告相关
-    private static int divideConut = 1;
+    private static int divideCount = 1;
     private static int rewardVideoAdShowIndex = 1;
     private static TTAdNative mTTAdNative;
     private static FrameLayout mExpressContainer;
@@ -273,7 +273,7 @@ public class AppActivity extends Cocos2dxActivity {
                             // 6, 9… try the full-screen video and every other call loads an
                             // interstitial. The counter advances even when no full-screen video is
                             // cached, so that turn shows nothing.
-                            if (divideConut % GGSdk2.getInstance().getDivide() == 0) {
+                            if (divideCount % GGSdk2.getInstance().getDivide() == 0) {
                                 if (mttFullVideoAd != null) {
                                     mttFullVideoAd.showFullScreenVideoAd(mAppActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                                     // A full-screen video is shown at most once. The field is
@@ -287,7 +287,7 @@ public class AppActivity extends Cocos2dxActivity {
                         } else {
                             mAppActivity.loadInteractionExpressAd(INTERSTITIAL_AD_ID);
                         }
-                        divideConut++;
+                        divideCount++;
                     } catch (Exception pE) {
                         DebugUtil.e(TAG, pE.getMessage());
                     }
