@@ -106,7 +106,7 @@ public final class Constants {
          */
         int BANNER_WIDTH = 450;
         int BANNER_HEIGHT = 50;
-        int BANNER_CAROUSEL_TIME = 30000;;
+        int BANNER_CAROUSEL_TIME = 30000;
     }
 
 }

@@ -107,8 +107,7 @@ public final class ConfUtil {
     }
 
     public static String getSplashPositionId(Context context) {
-        String key = Constants.ConfigureKey.SPLASH_POSITION_ID;
-        return getStrPositionId(context, key);
+        return getStrPositionId(context, Constants.ConfigureKey.SPLASH_POSITION_ID);
     }
 
     public static String getBannerPositionId(Context context) {

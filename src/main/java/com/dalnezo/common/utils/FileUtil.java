@@ -19,8 +19,7 @@ public final class FileUtil {
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            int BUFFER = 8 * 1024;
-            byte[] buffer = new byte[BUFFER];
+            byte[] buffer = new byte[8 * 1024];
             int size;
             while ((size = in.read(buffer, 0, buffer.length)) != -1) {
                 out.write(buffer, 0, size);
